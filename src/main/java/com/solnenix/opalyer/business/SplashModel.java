@@ -223,6 +223,7 @@ public class SplashModel {
                 String dd=array.getString(0);
                 if(!TextUtils.isEmpty(dd)){
                     Integer.valueOf(dd);
+                    return dd;
                 }
             }
         } catch (Exception e) {

@@ -20,9 +20,7 @@ public class DParamValue {
 
     public DParamValue(String pv){
         try {
-            // "a=b=c" splits into three parts, giving param "a" and value "": anything past the
-            // first '=' is lost.
-            String[] pvs = pv.split("=");
+            String[] pvs = pv.split("=", 2);
             if(pvs.length == 2){
                 param = pvs[0];
                 value = pvs[1];
