@@ -26,9 +26,8 @@ public class OrgCacheControlInterceptor implements Interceptor {
                     .build();
         } catch (Throwable t) {
             t.printStackTrace();
+            throw t;
         }
-
-        return null;
     }
 
 }

@@ -32,7 +32,7 @@ public class OrgWebUtility {
 
     public static void init() {
         // Duplicates OrgCacheControlInterceptor: responses are marked cacheable for 60 seconds and
-        // tagged with the version; failures return null.
+        // tagged with the version; failures are thrown on to the caller.
         REWRITE_CACHE_CONTROL_INTERCEPTOR   = new Interceptor() {
             @Override
             public Response intercept(Chain chain) throws IOException {
@@ -48,9 +48,8 @@ public class OrgWebUtility {
                             .build();
                 } catch (Throwable t) {
                     t.printStackTrace();
+                    throw t;
                 }
-
-                return null;
             }
         };
     }

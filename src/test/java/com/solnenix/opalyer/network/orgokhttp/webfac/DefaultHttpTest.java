@@ -3,6 +3,9 @@ package com.solnenix.opalyer.network.orgokhttp.webfac;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
+
+import com.solnenix.opalyer.network.OrgCacheControlInterceptor;
 
 import com.solnenix.opalyer.network.orgokhttp.OrgWebUtility;
 
@@ -12,6 +15,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.IOException;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+
+import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
@@ -36,6 +44,22 @@ public class DefaultHttpTest {
             assertEquals(OrgWebUtility.OK_HTTP_CACHE_MAX_SIZE, DefaultHttp.getClient().cache().maxSize());
         } finally {
             server.stop();
+        }
+    }
+
+    @Test
+    public void networkFailureReachesTheCallerAsIOException() throws Exception {
+        try (ServerSocket dropping = new ServerSocket(0, 50, InetAddress.getLoopbackAddress())) {
+            new Thread(() -> {
+                try {
+                    while (true) dropping.accept().close();
+                } catch (IOException closed) {
+                }
+            }).start();
+            String url = "http://127.0.0.1:" + dropping.getLocalPort() + "/config";
+            assertThrows(IOException.class, () -> new DefaultHttp().createGet().url(url).getResultSynBeString());
+            OkHttpClient twin = new OkHttpClient.Builder().addNetworkInterceptor(new OrgCacheControlInterceptor()).build();
+            assertThrows(IOException.class, () -> twin.newCall(new Request.Builder().url(url).build()).execute());
         }
     }
 }
