@@ -8,7 +8,7 @@ import com.solnenix.player.listener.IParameter;
 
 public class LoginAndInit {
 
-    private Callback.onInitFinishListener onOverResultLinstener;
+    private Callback.onInitFinishListener onOverResultListener;
     private Context mContext;
     private SDKLogin login;
 
@@ -20,8 +20,8 @@ public class LoginAndInit {
      * 启动初始化与登录流程，
      * 流程结束（code 2002）或失败时回调传入的 finish 监听器。
      * *********/
-    public Callback.onInitFinishListener init(Callback.onInitFinishListener lisenter) {
-        onOverResultLinstener = lisenter;
+    public Callback.onInitFinishListener init(Callback.onInitFinishListener resultListener) {
+        onOverResultListener = resultListener;
         login=new SDKLogin(mContext);
         login.startInit(listener);
         return listener;
@@ -39,7 +39,7 @@ public class LoginAndInit {
                     login.loginCP(listener);
                     break;
                 case 2002:
-                    onOverResultLinstener.onSuccess(result);
+                    onOverResultListener.onSuccess(result);
                     break;
                 default:
                     break;
@@ -50,8 +50,7 @@ public class LoginAndInit {
 
         @Override
         public void onFailed(IParameter result) {
-            onOverResultLinstener.onFailed(result);
-            switch (result.code){}
+            onOverResultListener.onFailed(result);
 
         }
     };
