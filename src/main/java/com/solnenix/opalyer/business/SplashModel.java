@@ -66,7 +66,7 @@ public class SplashModel {
         StringBuffer buffer = new StringBuffer();
         buffer.append("channel_id="+plt+"&game_id=879293&time="+ts+"&uid="+uid);
         buffer.append("SIGN_SECRET");
-        String sigh = LSign.getFileMD5(buffer.toString());;
+        String sign = LSign.getFileMD5(buffer.toString());
 
         params.put("source", "google_play");
         params.put("plat_name", "google_play");
@@ -74,7 +74,7 @@ public class SplashModel {
 
         DefaultHttp http = new DefaultHttp();
         try {
-            params.put("sign", sigh);
+            params.put("sign", sign);
             String result = http.createPostEncrypt().url(OrgConfigPath.pathGetCode).setExpress(UrlParam.getHashValues(list))
                     .setParam(params).getResultSynBeString();
             JSONObject jsn=new JSONObject(result);
@@ -98,17 +98,16 @@ public class SplashModel {
         long ts= TimeUtils.getCurTimeMills()/1000;
         List<DParamValue> list = new ArrayList<>();
         Map<String, String> params = new HashMap<>();
-        String channel_id=plt;
         params.put("channel_id",plt);
         params.put("game_id", "879293");
         params.put("time",""+ts);
         StringBuffer buffer = new StringBuffer();
-        buffer.append("channel_id="+channel_id+"&game_id=879293&time="+ts);
+        buffer.append("channel_id="+plt+"&game_id=879293&time="+ts);
 
         buffer.append("SIGN_SECRET");
 
-        String sigh = LSign.getFileMD5(buffer.toString());;
-        params.put("sign", sigh);
+        String sign = LSign.getFileMD5(buffer.toString());
+        params.put("sign", sign);
 
         DefaultHttp http = new DefaultHttp();
         try {
@@ -148,14 +147,12 @@ public class SplashModel {
         params.put("goods_id", "9999");
         params.put("goods_num", totalMB);
 
-        String channel_id=plt;
-
-        params.put("channel_id", channel_id);
+        params.put("channel_id", plt);
         params.put("channel_type", "2");
 
         StringBuffer buffer = new StringBuffer();
 
-        buffer.append("channel_id=" + channel_id);
+        buffer.append("channel_id=" + plt);
         buffer.append("&channel_type=2");
         buffer.append("&code=" + code);
         buffer.append("&game_id=879293");
@@ -165,10 +162,9 @@ public class SplashModel {
         buffer.append("&ts=" + ts + "&ORDER_SIGN_SECRET");
 
 
-        String sigh = LSign.getFileMD5(buffer.toString());
-        ;
+        String sign = LSign.getFileMD5(buffer.toString());
         params.put("ip_addr", DeviceUtils.getdeviceId());
-        params.put("sign", sigh);
+        params.put("sign", sign);
         String[] resultstr=new String[3];
 
         DefaultHttp http = new DefaultHttp();
@@ -211,15 +207,15 @@ public class SplashModel {
         StringBuffer buffer = new StringBuffer();
         buffer.append("uid=" + code + "&plat_id=" + channel_id+"&goods_id=1"+"&gindex=879293");
         buffer.append("SIGN_SECRET");
-        String sigh = LSign.getFileMD5(buffer.toString());
+        String sign = LSign.getFileMD5(buffer.toString());
         DefaultHttp http = new DefaultHttp();
         try {
-            params.put("sign", sigh);
+            params.put("sign", sign);
             String result = http.createGet().url(OrgConfigPath.pathQueryOrder).setExpress(UrlParam.getHashValues(list))
                     .setParam(params).getResultSynBeString();
-            JSONObject jejects = new JSONObject(result);
-            if(1==jejects.getInt("status")) {
-                JSONArray array=jejects.getJSONArray("data");
+            JSONObject jsn = new JSONObject(result);
+            if(1==jsn.getInt("status")) {
+                JSONArray array=jsn.getJSONArray("data");
                 String dd=array.getString(0);
                 if(!TextUtils.isEmpty(dd)){
                     Integer.valueOf(dd);
@@ -235,30 +231,30 @@ public class SplashModel {
     }
 
     public int sendServerNotry(String code,String token, String channel_id,String ts,String userId,
-                                String cgOreder, String googleOrder, int jiage,String googID){
+                                String cgOrder, String googleOrder, int jiage,String googID){
 
         String gindex="879293";
 
 
         StringBuffer buffer = new StringBuffer();
         buffer.append("token=" + token  + "&ts=" + ts + "&gindex=" + gindex);
-        buffer.append("&cg_order_id=" + cgOreder + "&trade_no=" + googleOrder + "&ext="+ userId);
+        buffer.append("&cg_order_id=" + cgOrder + "&trade_no=" + googleOrder + "&ext="+ userId);
         buffer.append("&plat_id=" + channel_id + "&coin_num=" + jiage/100 + "&code=" + code);
         buffer.append("SIGN_SECRET");
 
-        String sigh = LSign.getFileMD5(buffer.toString());;
+        String sign = LSign.getFileMD5(buffer.toString());
         Map<String, String> params = new HashMap<>();
 
         params.put("token", token);
         params.put("ts", ts);
         params.put("gindex", gindex);
-        params.put("cg_order_id", cgOreder);
+        params.put("cg_order_id", cgOrder);
         params.put("trade_no", googleOrder);
         params.put("ext",userId);
         params.put("plat_id", channel_id);
         params.put("coin_num",""+jiage/100);
         params.put("code", code);
-        params.put("sign", sigh);
+        params.put("sign", sign);
         params.put("goods_id", "9999");
         params.put("channel_type", "2");
         params.put("total_fee", ""+jiage);
