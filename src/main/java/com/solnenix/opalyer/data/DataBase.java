@@ -154,11 +154,11 @@ getDeclaredFields 任意访问权限，包括private、protected和public,但不
                 // Arrays are matched by value rather than declared type, so a null array field is
                 // skipped.
                 if(f.get(this) instanceof DataBase[]) {
-                    Object[] list = (DataBase[])f.get(this);
+                    DataBase[] list = (DataBase[])f.get(this);
                     if(list != null){
                         for(int j=0, len=list.length;j<len; j++){
                             if(list[j] != null && DataBase.class.isAssignableFrom(list[j].getClass())){
-                                ((DataBase)list[j]).displayAll();
+                                list[j].displayAll();
                             }
                         }
                     }

@@ -110,7 +110,7 @@ public class UrlParam {
      * Sorts by param name only, so pairs with equal names keep their relative order
      * (Collections.sort is stable).
      */
-    public static <T> void sorthash(List<DParamValue> list){
+    public static void sorthash(List<DParamValue> list){
 
         Collections.sort(list, new Comparator<DParamValue>() {
             public int compare(DParamValue d1, DParamValue d2) {
